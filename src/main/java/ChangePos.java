@@ -1,0 +1,50 @@
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ChangePos {
+
+	public static Timer move;
+	public static int speed = 1000;
+
+	public ChangePos() {
+		move = new Timer();
+		// The period is read from speed only once, here. Each tick moves one 30 px cell.
+		move.schedule(new TimerTask() {
+
+			@Override
+			public void run() {
+
+				if (Draw.walkPos.equals("DOWN") && Draw.pos.getY() < Window.height - 60) {
+					Draw.pos.y = Draw.pos.y + 30;
+				}
+
+				if (Draw.walkPos.equals("UP") && Draw.pos.getY() > 29) {
+					Draw.pos.y = Draw.pos.y - 30;
+				}
+
+				if (Draw.walkPos.equals("LEFT") && Draw.pos.getX() >= 29) {
+					Draw.pos.x = Draw.pos.x - 30;
+				}
+
+				if (Draw.walkPos.equals("RIGHT") && Draw.pos.getX() <= Window.width - 60) {
+					Draw.pos.x = Draw.pos.x + 30;
+				}
+
+				// Edges turn the walk counterclockwise along the border. For example, y 750 steps
+				// to 780, which is past 778, so the walk turns RIGHT.
+				if (Draw.pos.getY() > Window.height - 60) {
+					Draw.walkPos = "RIGHT";
+				} else if (Draw.pos.getY() < 29) {
+					Draw.walkPos = "LEFT";
+				} else if (Draw.pos.getX() < 29) {
+					Draw.walkPos = "DOWN";
+				} else if (Draw.pos.getX() > Window.width - 60) {
+					Draw.walkPos = "UP";
+				}
+
+				Draw.addPos();
+			}
+
+		}, 0, speed);
+	}
+}

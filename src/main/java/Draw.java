@@ -1,0 +1,101 @@
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+
+@SuppressWarnings("serial")
+public class Draw extends JLabel {
+
+	public static Point pos = new Point(0, 0);
+	public static int score = 0;
+	public static List<Point> waspos = new ArrayList<Point>();
+	public static Point happos = new Point(0, 0);
+	public static Point gameSize = new Point(0, 0);
+	public static int last = 5;
+	private static boolean one2 = true;
+	public static String walkPos = "DOWN";
+
+	@Override
+	public void paintComponent(Graphics g) {
+
+		super.paintComponent(g);
+		Graphics2D g2d = (Graphics2D) g;
+
+		g.setColor(Color.BLACK);
+		g.fillRect(0, 0, Window.width, Window.height);
+
+		g.drawImage(Image.getImage(new File("./res/background.jpg")), 0, 0, Window.width, Window.height, null);
+
+		g.setColor(Color.BLUE);
+
+		int xx = 0, yy = 0;
+		// Rows are counted on the first column only, giving 48 columns by 27 rows of 30 px cells.
+		boolean one1 = true;
+
+		// draw the grid and count its columns (xx) and rows (yy)
+		for (int pos = 0; pos < 1440; pos += 30) {
+			for (int pos1 = 0; pos1 < 810; pos1 += 30) {
+				g.fillRect(pos, pos1, 28, 28);
+				if (one1)
+					yy++;
+			}
+			one1 = false;
+			xx++;
+		}
+
+		gameSize = new Point(xx, yy);
+
+		// Food waits until gameSize is known from the grid count.
+		if (one2) {
+			Happens.generate();
+			one2 = false;
+		}
+
+		g.setColor(Color.YELLOW);
+		g.fillRect((int) happos.getX(), (int) happos.getY(), 28, 28);
+
+		g.setColor(Color.GRAY);
+
+		if (waspos.size() == last || waspos.size() >= last) {
+			for (int i = waspos.size() - last; i < waspos.size(); i++) {
+				g.fillRect((int) waspos.get(i).getX(), (int) waspos.get(i).getY(), 28, 28);
+			}
+		}
+
+		g.setColor(Color.CYAN);
+		g.fillRect((int) pos.getX(), (int) pos.getY(), 28, 28);
+
+		g.setFont(new Font("Impact", Font.ITALIC, 30));
+		g.setColor(ThreadRainbowColor.color);
+		// About 15 px per character: "Score: 12" is 9 characters, so x = 1446 - 135 = 1311.
+		g.drawString("Score: " + String.valueOf(score),
+				Window.width - (15 * String.valueOf("Score: " + score).length()), 35);
+
+		setVisible(true);
+		// Schedules the next paint, so drawing repeats continuously.
+		repaint();
+
+	}
+
+	/**
+	 * Adds the current cell only if it is new, so waspos stays distinct and in first-visit order.
+	 */
+	public static void addPos() {
+		boolean exists = false;
+
+		for (Point point : waspos) {
+			if (point.equals(new Point((int) pos.getX(), (int) pos.getY()))) {
+				exists = true;
+			}
+		}
+		if (!exists)
+			waspos.add(new Point((int) pos.getX(), (int) pos.getY()));
+	}
+
+}

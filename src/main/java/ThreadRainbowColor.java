@@ -1,0 +1,26 @@
+import java.awt.Color;
+import java.util.ArrayList;
+
+public class ThreadRainbowColor implements Runnable {
+
+	public static Color color;
+	private static ArrayList<Color> sp = RainbowColor.getColor();
+
+	@Override
+	public void run() {
+
+		// Steps every 10 ms, so 1530 colors take about 15.3 s per loop.
+		while (true) {
+			for (Color c : sp) {
+				color = c;
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+	}
+
+}
