@@ -7,8 +7,13 @@ public class ChangePos {
 	public static int speed = 1000;
 
 	public ChangePos() {
+		this(0);
+	}
+
+	public ChangePos(int delay) {
 		move = new Timer();
-		// The period is read from speed only once, here. Each tick moves one 30 px cell.
+		// The period is read from speed when the timer starts; CheckPos starts a new one when speed
+		// changes. Each tick moves one 30 px cell.
 		move.schedule(new TimerTask() {
 
 			@Override
@@ -30,11 +35,11 @@ public class ChangePos {
 					Draw.pos.x = Draw.pos.x + 30;
 				}
 
-				// Edges turn the walk counterclockwise along the border. For example, y 750 steps
-				// to 780, which is past 778, so the walk turns RIGHT.
-				if (Draw.pos.getY() > Window.height - 60) {
+				// Edges turn the walk counterclockwise along the border, and a corner to the next edge.
+				// For example, y 750 steps to 780, which is past 778, so the walk turns RIGHT.
+				if (Draw.pos.getY() > Window.height - 60 && Draw.pos.getX() <= Window.width - 60) {
 					Draw.walkPos = "RIGHT";
-				} else if (Draw.pos.getY() < 29) {
+				} else if (Draw.pos.getY() < 29 && Draw.pos.getX() >= 29) {
 					Draw.walkPos = "LEFT";
 				} else if (Draw.pos.getX() < 29) {
 					Draw.walkPos = "DOWN";
@@ -45,6 +50,6 @@ public class ChangePos {
 				Draw.addPos();
 			}
 
-		}, 0, speed);
+		}, delay, speed);
 	}
 }

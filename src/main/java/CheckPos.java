@@ -17,6 +17,8 @@ public class CheckPos {
 
 		if (Draw.pos.equals(Draw.happos)) {
 			ChangePos.speed += 1000;
+			ChangePos.move.cancel();
+			new ChangePos(ChangePos.speed);
 
 			Happens.generate();
 			Draw.last++;
