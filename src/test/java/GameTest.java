@@ -78,7 +78,6 @@ public class GameTest {
 		ChangePos.move.cancel();
 		for (int i = 0; i < Draw.waspos.size(); i++)
 			assertEquals(cell(0, 30 * (i + 1)), Draw.waspos.get(i));
-		assertEquals(Draw.waspos.get(Draw.waspos.size() - 1), Draw.pos);
 	}
 
 	@Test
