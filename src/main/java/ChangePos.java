@@ -1,3 +1,4 @@
+import java.awt.EventQueue;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -18,6 +19,12 @@ public class ChangePos {
 
 			@Override
 			public void run() {
+				// Each step runs on the event thread, as the keys and painting do, so none of them
+				// sees the head or the trail half changed.
+				if (!EventQueue.isDispatchThread()) {
+					EventQueue.invokeLater(this);
+					return;
+				}
 
 				if (Draw.walkPos.equals("DOWN") && Draw.pos.getY() < Window.height - 60) {
 					Draw.pos.y = Draw.pos.y + 30;
@@ -47,6 +54,7 @@ public class ChangePos {
 					Draw.walkPos = "UP";
 				}
 
+				new CheckPos();
 				Draw.addPos();
 			}
 

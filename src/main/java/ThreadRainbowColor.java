@@ -9,6 +9,10 @@ public class ThreadRainbowColor implements Runnable {
 	@Override
 	public void run() {
 
+		// No colours were read: nothing to cycle, and the loop below would spin without sleeping.
+		if (sp.isEmpty())
+			return;
+
 		// Steps every 10 ms, so 1530 colors take about 15.3 s per loop.
 		while (true) {
 			for (Color c : sp) {

@@ -3,11 +3,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,9 +41,11 @@ public class GameTest {
 	}
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		if (ChangePos.move != null)
 			ChangePos.move.cancel();
+		// A step already queued on the event thread finishes before the next test.
+		EventQueue.invokeAndWait(() -> {});
 		Window.j.dispose();
 	}
 
@@ -71,13 +75,23 @@ public class GameTest {
 	}
 
 	@Test
-	public void walkMovesOneCellATickAndRecordsIt() throws InterruptedException {
+	public void walkMovesOneCellATickRecordsItAndEats() throws Exception {
+		Draw.happos = cell(0, 120);
 		ChangePos.speed = 20;
 		new ChangePos();
 		waitFor(() -> Draw.waspos.size() >= 4);
 		ChangePos.move.cancel();
 		for (int i = 0; i < Draw.waspos.size(); i++)
 			assertEquals(cell(0, 30 * (i + 1)), Draw.waspos.get(i));
+		assertEquals(1, Draw.score);
+
+		// A step never moves the head while the event thread paints or handles a key.
+		new ChangePos();
+		EventQueue.invokeAndWait(() -> {
+			Point at = new Point(Draw.pos);
+			LockSupport.parkNanos(200000000);
+			assertEquals(at, Draw.pos);
+		});
 	}
 
 	@Test
