@@ -1,14 +1,12 @@
-import java.awt.Point;
-
 public class CheckPos {
 
 	public CheckPos() {
 
-		if (Draw.waspos.size() == Draw.last || Draw.waspos.size() >= Draw.last) {
+		if (Draw.waspos.size() >= Draw.last) {
 			// Only the newest last cells are checked, leaving out the most recent one. Each match
 			// costs one point.
 			for (int i = Draw.waspos.size() - Draw.last; i < Draw.waspos.size(); i++) {
-				if (Draw.waspos.get(i).equals(new Point((int) Draw.pos.getX(), (int) Draw.pos.getY()))
+				if (Draw.waspos.get(i).equals(Draw.pos)
 						&& Draw.waspos.size() - 1 != i) {
 					Draw.score--;
 				}

@@ -1,7 +1,6 @@
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Point;
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ public class Draw extends JLabel {
 	public void paintComponent(Graphics g) {
 
 		super.paintComponent(g);
-		Graphics2D g2d = (Graphics2D) g;
 
 		g.setColor(Color.BLACK);
 		g.fillRect(0, 0, Window.width, Window.height);
@@ -58,24 +56,24 @@ public class Draw extends JLabel {
 		}
 
 		g.setColor(Color.YELLOW);
-		g.fillRect((int) happos.getX(), (int) happos.getY(), 28, 28);
+		g.fillRect(happos.x, happos.y, 28, 28);
 
 		g.setColor(Color.GRAY);
 
-		if (waspos.size() == last || waspos.size() >= last) {
+		if (waspos.size() >= last) {
 			for (int i = waspos.size() - last; i < waspos.size(); i++) {
-				g.fillRect((int) waspos.get(i).getX(), (int) waspos.get(i).getY(), 28, 28);
+				g.fillRect(waspos.get(i).x, waspos.get(i).y, 28, 28);
 			}
 		}
 
 		g.setColor(Color.CYAN);
-		g.fillRect((int) pos.getX(), (int) pos.getY(), 28, 28);
+		g.fillRect(pos.x, pos.y, 28, 28);
 
 		g.setFont(new Font("Impact", Font.ITALIC, 30));
 		g.setColor(ThreadRainbowColor.color);
 		// About 15 px per character: "Score: 12" is 9 characters, so x = 1446 - 135 = 1311.
-		g.drawString("Score: " + String.valueOf(score),
-				Window.width - (15 * String.valueOf("Score: " + score).length()), 35);
+		g.drawString("Score: " + score,
+				Window.width - (15 * ("Score: " + score).length()), 35);
 
 		setVisible(true);
 		// Schedules the next paint, so drawing repeats continuously.
@@ -90,12 +88,12 @@ public class Draw extends JLabel {
 		boolean exists = false;
 
 		for (Point point : waspos) {
-			if (point.equals(new Point((int) pos.getX(), (int) pos.getY()))) {
+			if (point.equals(pos)) {
 				exists = true;
 			}
 		}
 		if (!exists)
-			waspos.add(new Point((int) pos.getX(), (int) pos.getY()));
+			waspos.add(new Point(pos));
 	}
 
 }

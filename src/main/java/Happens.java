@@ -4,10 +4,10 @@ public class Happens {
 
 	public static void generate() {
 
-		int sizex = (int) (Draw.gameSize.getX() * 30);
+		int sizex = Draw.gameSize.x * 30;
 		int zahlx = (int) (Math.random() * sizex);
 
-		int sizey = (int) (Draw.gameSize.getY() * 30);
+		int sizey = Draw.gameSize.y * 30;
 		int zahly = (int) (Math.random() * sizey);
 
 		// Rounds each random pixel down to a multiple of 30, so 47 becomes 30. With gameSize still

@@ -7,7 +7,7 @@ public class Window {
 
 	public static JFrame j = new JFrame();
 
-	private static Draw draw = new Draw();
+	private static Draw draw;
 
 	public static void main(String[] args) {
 		j.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
