@@ -17,7 +17,7 @@ public class Draw extends JLabel {
 	public static Point happos = new Point(0, 0);
 	public static Point gameSize = new Point(0, 0);
 	public static int last = 5;
-	private static boolean one2 = true;
+	private static boolean firstPaint = true;
 	public static String walkPos = "DOWN";
 
 	@Override
@@ -32,27 +32,27 @@ public class Draw extends JLabel {
 
 		g.setColor(Color.BLUE);
 
-		int xx = 0, yy = 0;
+		int columns = 0, rows = 0;
 		// Rows are counted on the first column only, giving 48 columns by 27 rows of 30 px cells.
-		boolean one1 = true;
+		boolean firstColumn = true;
 
-		// draw the grid and count its columns (xx) and rows (yy)
-		for (int pos = 0; pos < 1440; pos += 30) {
-			for (int pos1 = 0; pos1 < 810; pos1 += 30) {
-				g.fillRect(pos, pos1, 28, 28);
-				if (one1)
-					yy++;
+		// draw the grid and count its columns and rows
+		for (int x = 0; x < 1440; x += 30) {
+			for (int y = 0; y < 810; y += 30) {
+				g.fillRect(x, y, 28, 28);
+				if (firstColumn)
+					rows++;
 			}
-			one1 = false;
-			xx++;
+			firstColumn = false;
+			columns++;
 		}
 
-		gameSize = new Point(xx, yy);
+		gameSize = new Point(columns, rows);
 
 		// Food waits until gameSize is known from the grid count.
-		if (one2) {
+		if (firstPaint) {
 			Happens.generate();
-			one2 = false;
+			firstPaint = false;
 		}
 
 		g.setColor(Color.YELLOW);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class RainbowColor {
 
-	public static ArrayList<Color> sp = new ArrayList<Color>();
+	public static ArrayList<Color> colors = new ArrayList<Color>();
 
 	public static void read() {
 
@@ -17,7 +17,7 @@ public class RainbowColor {
 			// the NullPointerException is not caught by the IOException handler.
 			for (int i = 0; i < 1530; i++) {
 				String[] text = br.readLine().split(" ");
-				sp.add(new Color(Integer.valueOf(text[0]), Integer.valueOf(text[1]), Integer.valueOf(text[2]),
+				colors.add(new Color(Integer.valueOf(text[0]), Integer.valueOf(text[1]), Integer.valueOf(text[2]),
 						Integer.valueOf(text[3])));
 			}
 			br.close();
@@ -28,7 +28,7 @@ public class RainbowColor {
 	}
 
 	public static ArrayList<Color> getColor() {
-		return sp;
+		return colors;
 	}
 
 }

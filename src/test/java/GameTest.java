@@ -37,7 +37,7 @@ public class GameTest {
 		Draw.last = 5;
 		Draw.walkPos = "DOWN";
 		ChangePos.speed = 1000;
-		RainbowColor.sp = new ArrayList<Color>();
+		RainbowColor.colors = new ArrayList<Color>();
 	}
 
 	@After
@@ -46,7 +46,7 @@ public class GameTest {
 			ChangePos.move.cancel();
 		// A step already queued on the event thread finishes before the next test.
 		EventQueue.invokeAndWait(() -> {});
-		Window.j.dispose();
+		Window.frame.dispose();
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -56,7 +56,7 @@ public class GameTest {
 	}
 
 	private static void press(int key) {
-		new Keyhandler().keyPressed(new KeyEvent(Window.j, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+		new Keyhandler().keyPressed(new KeyEvent(Window.frame, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
 	}
 
 	private static Point cell(int x, int y) {
@@ -66,11 +66,11 @@ public class GameTest {
 	@Test
 	public void startOpensTheGame() throws InterruptedException {
 		Window.main(new String[0]);
-		assertTrue(Window.j.isVisible());
-		assertEquals(1446, Window.j.getWidth());
-		assertTrue(Window.j.getContentPane().getComponent(0) instanceof Draw);
-		assertTrue(Window.j.getKeyListeners()[0] instanceof Keyhandler);
-		assertEquals(1530, RainbowColor.sp.size());
+		assertTrue(Window.frame.isVisible());
+		assertEquals(1446, Window.frame.getWidth());
+		assertTrue(Window.frame.getContentPane().getComponent(0) instanceof Draw);
+		assertTrue(Window.frame.getKeyListeners()[0] instanceof Keyhandler);
+		assertEquals(1530, RainbowColor.colors.size());
 		waitFor(() -> Draw.pos.equals(cell(0, 30)));
 	}
 
@@ -167,8 +167,8 @@ public class GameTest {
 	@Test
 	public void rainbowLoadsAndCyclesColours() throws InterruptedException {
 		RainbowColor.read();
-		assertEquals(1530, RainbowColor.sp.size());
-		assertEquals(new Color(255, 255, 0), RainbowColor.sp.get(255));
+		assertEquals(1530, RainbowColor.colors.size());
+		assertEquals(new Color(255, 255, 0), RainbowColor.colors.get(255));
 		Thread thread = new Thread(new ThreadRainbowColor());
 		thread.setDaemon(true);
 		thread.start();
